@@ -1,0 +1,105 @@
+package torvoto.org.jahia.corporateportalv2.ldap;
+
+import java.util.Locale;
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.jsp.PageContext;
+import javax.servlet.jsp.tagext.Tag;
+
+import org.apache.log4j.Logger;
+import org.displaytag.localization.I18nResourceProvider;
+import org.displaytag.localization.LocaleResolver;
+
+/**
+ * <p>Display tag resource provider for the JahiaAdministrationResources bundle.
+ * It's just a simple object that reads a ResourceBundle and returns a String</p>
+ */
+public class adminBundleProvider
+	implements I18nResourceProvider, LocaleResolver {
+
+	/**
+	 * The logger is per instance, but the class cache field is static, so classForName runs only
+	 * for the first instance.
+	 */
+	Logger log =
+			Logger.getLogger( (adminBundleProviderClass == null) ? (
+					adminBundleProviderClass =
+					classForName(
+							"torvoto.org.jahia.corporateportalv2.ldap.adminBundleProvider")
+					) :
+					adminBundleProviderClass);
+
+	public adminBundleProvider() {
+		log.debug("instanciating");
+	}
+
+	/**
+	 * get the resource string
+	 * @param key ressource key
+	 * @param code text shown in the error marker when the key can't be resolved
+	 * @param tag calling tag
+	 * @param pgc pageContext
+	 * @return resource string
+	 */
+	public String getResource(String key, String code, Tag tag, PageContext pgc) {
+		ResourceBundle bundle = null;
+		String localizedString = null;
+		try {
+			// The bundle is resolved on every call, using the locale chosen by resolveLocale for
+			// this request.
+			bundle =
+					ResourceBundle.getBundle("JahiaAdministrationResources",
+											 resolveLocale(
+													 (HttpServletRequest) pgc.
+													 getRequest()));
+			localizedString = bundle.getString(key);
+
+			log.debug("key is:" + key + " = " + localizedString);
+
+		}
+		catch (NullPointerException e1) {
+			// A null page context or null key ends here. The page gets "!!NPE:" followed by code
+			// instead of an exception.
+			log.debug("NPE on bundle", e1);
+			localizedString = "!!NPE:" + code;
+
+		}
+		catch (MissingResourceException e2) {
+			// A missing bundle or missing key gives "!!MRE:" followed by code. A null code shows
+			// as "null".
+			log.debug("Localization.missingkey", e2);
+			localizedString = "!!MRE:" + code;
+
+		}
+		return localizedString;
+	}
+
+	public Locale resolveLocale(HttpServletRequest request) {
+		// A locale stored in the session under this attribute wins over the request's own locale.
+		// getSession() creates a session if none exists.
+		Locale requestedLocale =
+				(Locale) ( (HttpServletRequest) request).getSession().
+				getAttribute("org.jahia.services.multilang.currentlocale");
+		if (requestedLocale == null) {
+			requestedLocale = ( (HttpServletRequest) request).getLocale();
+
+		}
+		return requestedLocale;
+	}
+
+	/** Holds value of property adminBundleProviderClass. */
+	static Class adminBundleProviderClass;
+
+	static Class classForName(String className) {
+		try {
+			Class newClass = Class.forName(className);
+			return newClass;
+		}
+		catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+	}
+
+}
