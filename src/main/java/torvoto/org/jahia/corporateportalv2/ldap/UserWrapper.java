@@ -121,7 +121,10 @@ public class UserWrapper extends TableDecorator {
 	private Vector getMemberShip() {
 		Principal p = (Principal) getCurrentRowObject();
 		Vector iddList = new Vector();
-
+		if (p instanceof JahiaUser) { // jahia users
+			// The keys of the groups that hold the user as a direct member.
+			iddList = GroupService.getUserMembership((JahiaUser) p);
+		}
 		return (iddList);
 	}
 
