@@ -16,14 +16,7 @@ import org.jahia.services.usermanager.JahiaUser;
 public class GroupWrapper extends TableDecorator {
   private static long time;
 
-	/**
-	 * The logger is keyed on the class object cached in groupWrapperClass; the first use fills
-	 * that field through classForName, and later uses reuse it.
-	 */
-	private static Logger logger = Logger.getLogger(
-		(GroupWrapper.groupWrapperClass == null) ? (groupWrapperClass =
-		 classForName(
-		   "torvoto.org.jahia.corporateportalv2.ldap.GroupWrapper")): GroupWrapper.groupWrapperClass);
+	private static Logger logger = Logger.getLogger(GroupWrapper.class);
 
 	public GroupWrapper() {
 
@@ -118,8 +111,7 @@ public class GroupWrapper extends TableDecorator {
 			return newClass;
 		}
 		catch (ClassNotFoundException e) {
-			// Rethrown as an Error so the static logger initialiser needs no checked-exception
-			// handling.
+			// Rethrown as an Error so callers need no checked-exception handling.
 			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}

@@ -18,15 +18,7 @@ import org.jahia.services.usermanager.JahiaUser;
  */
 public class UserWrapper extends TableDecorator {
 
-	/**
-	 * The logger is keyed on the class object cached in userWrapperClass, which is filled on first
-	 * use.
-	 */
-	private static Logger logger = Logger.getLogger(
-		(UserWrapper.userWrapperClass ==
-		 null) ? (userWrapperClass = classForName(
-		   "torvoto.org.jahia.corporateportalv2.ldap.UserWrapper")):
-		UserWrapper.userWrapperClass);
+	private static Logger logger = Logger.getLogger(UserWrapper.class);
 	/**
 	 * The group service is resolved once, at class initialisation, and shared by every instance.
 	 */
@@ -137,8 +129,7 @@ public class UserWrapper extends TableDecorator {
 			return newClass;
 		}
 		catch (ClassNotFoundException e) {
-			// Rethrown as an Error so the static logger initialiser needs no checked-exception
-			// handling.
+			// Rethrown as an Error so callers need no checked-exception handling.
 			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}

@@ -19,17 +19,7 @@ import org.displaytag.localization.LocaleResolver;
 public class adminBundleProvider
 	implements I18nResourceProvider, LocaleResolver {
 
-	/**
-	 * The logger is per instance, but the class cache field is static, so classForName runs only
-	 * for the first instance.
-	 */
-	Logger log =
-			Logger.getLogger( (adminBundleProviderClass == null) ? (
-					adminBundleProviderClass =
-					classForName(
-							"torvoto.org.jahia.corporateportalv2.ldap.adminBundleProvider")
-					) :
-					adminBundleProviderClass);
+	Logger log = Logger.getLogger(adminBundleProvider.class);
 
 	public adminBundleProvider() {
 		log.debug("instanciating");

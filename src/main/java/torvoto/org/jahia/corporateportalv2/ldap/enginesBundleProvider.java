@@ -19,17 +19,7 @@ import org.displaytag.localization.LocaleResolver;
 public class enginesBundleProvider
 	implements I18nResourceProvider, LocaleResolver {
 
-	/**
-	 * The logger is per instance, but the class cache field is static, so classForName runs only
-	 * for the first instance.
-	 */
-	Logger log =
-			Logger.getLogger( (enginesBundleProviderClass == null) ? (
-					enginesBundleProviderClass =
-					classForName(
-							"torvoto.org.jahia.corporateportalv2.ldap.enginesBundleProvider")
-					) :
-					enginesBundleProviderClass);
+	Logger log = Logger.getLogger(enginesBundleProvider.class);
 
 	public enginesBundleProvider() {
 		log.debug("instanciating");
