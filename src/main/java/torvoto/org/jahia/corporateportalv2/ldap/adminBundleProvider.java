@@ -70,10 +70,10 @@ public class adminBundleProvider
 		// A locale stored in the session under this attribute wins over the request's own locale.
 		// getSession() creates a session if none exists.
 		Locale requestedLocale =
-				(Locale) ( (HttpServletRequest) request).getSession().
+				(Locale) request.getSession().
 				getAttribute("org.jahia.services.multilang.currentlocale");
 		if (requestedLocale == null) {
-			requestedLocale = ( (HttpServletRequest) request).getLocale();
+			requestedLocale = request.getLocale();
 
 		}
 		return requestedLocale;
