@@ -27,14 +27,14 @@ public class GroupWrapper extends TableDecorator {
 	public String getGroupName() {
 		Principal p = (Principal) getCurrentRowObject();
 		if (p instanceof JahiaGroup) { // jahia groups
-			JahiaGroup user = (JahiaGroup) p;
+			JahiaGroup group = (JahiaGroup) p;
 			StringBuffer toReturn = new StringBuffer();
 			// The group key is escaped for JavaScript and then for HTML, because it sits in a
 			// quoted JavaScript string inside an HTML attribute.
 			toReturn.append("<a href=\"javascript:Gdetail('").append(
-				StringEscapeUtils.escapeHtml(StringEscapeUtils.escapeJavaScript(user.
+				StringEscapeUtils.escapeHtml(StringEscapeUtils.escapeJavaScript(group.
 				getGroupKey()))).append("')\">").append(
-				StringEscapeUtils.escapeHtml(user.getGroupname())).append(
+				StringEscapeUtils.escapeHtml(group.getGroupname())).append(
 				"</a>");
 			return (toReturn.toString());
 		}
@@ -44,15 +44,15 @@ public class GroupWrapper extends TableDecorator {
 
 	public int getMemberCount() {
 		Principal p = (Principal) getCurrentRowObject();
-		int iddList = 0;
+		int memberCount = 0;
 		if (p instanceof JahiaGroup) { // jahia groups
 			JahiaGroup group = (JahiaGroup) p;
 			// This counts the recursive user members, so users in nested groups are included. A
 			// non-group row gives 0.
-			iddList = group.getRecursiveUserMembers().size();
+			memberCount = group.getRecursiveUserMembers().size();
 		}
 
-		return (iddList);
+		return (memberCount);
 	}
 
 	public String getMemberShip() {
@@ -66,12 +66,12 @@ public class GroupWrapper extends TableDecorator {
 			while (userlist.hasMoreElements()) {
 				Principal u = (Principal) userlist.nextElement();
 				if (u instanceof JahiaUser) {
-					String usn = ((JahiaUser) u).getUsername();
-					String kst = ((JahiaUser) u).getUserKey();
+					String username = ((JahiaUser) u).getUsername();
+					String userKey = ((JahiaUser) u).getUserKey();
 					toReturn.append("<a href=\"javascript:Udetail('");
 					toReturn.append(StringEscapeUtils.escapeHtml(
-						StringEscapeUtils.escapeJavaScript(kst))).append("')\">");
-					toReturn.append(StringEscapeUtils.escapeHtml(usn)).append("</a> ");
+						StringEscapeUtils.escapeJavaScript(userKey))).append("')\">");
+					toReturn.append(StringEscapeUtils.escapeHtml(username)).append("</a> ");
 				}
 			}
 			return (toReturn.toString());
@@ -86,10 +86,10 @@ public class GroupWrapper extends TableDecorator {
 	private String getProperty(String attributeName) {
 		Principal p = (Principal) getCurrentRowObject();
 		if (p instanceof JahiaGroup) { // jahia groups
-			JahiaGroup user = (JahiaGroup) p;
+			JahiaGroup group = (JahiaGroup) p;
 			String s = null;
 			try {
-				s = user.getProperty(attributeName);
+				s = group.getProperty(attributeName);
 			} catch (Exception ex) {
 				logger.debug(ex);
 				return ("-");
